@@ -86,6 +86,7 @@ public class TabMainActivity extends BaseActivity {
             fragments = new Fragment[]{indexFragment, videoFragment, monitorFragment, new VenuesFragment(), moreFragment};
             tags = new String[]{"index", "video", "monitor", "venues", "more"};
         } else {
+            tags = new String[]{"index", "video", "monitor", "more"};
             if (SPUtils.getInstance().getString("auth").isEmpty()) {
                 fragments = new Fragment[]{indexFragment, videoFragment, monitorFragment, moreFragment};
             } else {
@@ -93,15 +94,17 @@ public class TabMainActivity extends BaseActivity {
                     fragments = new Fragment[]{indexFragment, videoFragment, monitorFragment, moreFragment};
                 } else if (!SPUtils.getInstance().getString("auth").contains("app_video") && !SPUtils.getInstance().getString("auth").contains("app_monitor")) {
                     fragments = new Fragment[]{indexFragment, moreFragment};
+                    tags = new String[]{"index", "more"};
                 } else {
                     if (SPUtils.getInstance().getString("auth").contains("app_video")) {
                         fragments = new Fragment[]{indexFragment, videoFragment, moreFragment};
+                        tags = new String[]{"index", "video", "more"};
                     } else if (SPUtils.getInstance().getString("auth").contains("app_monitor")) {
                         fragments = new Fragment[]{indexFragment, monitorFragment, moreFragment};
+                        tags = new String[]{"index", "monitor", "more"};
                     }
                 }
             }
-            tags = new String[]{"index", "video", "monitor", "more"};
         }
         transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.tab_main_fragment, indexFragment);
