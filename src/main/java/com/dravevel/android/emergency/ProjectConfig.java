@@ -5,19 +5,19 @@ public class ProjectConfig {
     /**
      * 接口地址
      */
-    public static final String BASE_URL = "http://203.0.113.10:10092/sem-app/";
+    public static final String BASE_URL = System.getProperty("BASE_URL", "http://203.0.113.10:10092/sem-app/");
 
     public static final String EMERGENCY_BASE_URL = "http://emergency.example";
 
     /**
      * 版本检测地址
      */
-    public static final String VERSION_URL = "http://app.example/appserives/Services.aspx";
+    public static final String VERSION_URL = System.getProperty("VERSION_URL", "http://app.example/appserives/Services.aspx");
 
     /**
      * 天气地址
      */
-    public static final String WEATHER_URL = "http://weather.example";
+    public static final String WEATHER_URL = System.getProperty("WEATHER_URL", "http://weather.example");
 
     /**
      * 公共用户 key
