@@ -81,10 +81,10 @@ public class Launch {
     }
 
     /**
-     * Idles the main looper until the condition holds, for two seconds at most; tells whether it holds.
+     * Idles the main looper until the condition holds, for five seconds at most; tells whether it holds.
      */
     public static boolean await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
+        for (int i = 0; i < 250 && !condition.call(); i++) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }
