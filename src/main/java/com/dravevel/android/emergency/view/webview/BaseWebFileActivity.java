@@ -9,12 +9,10 @@ import com.dravevel.android.emergency.view.TitleActivity;
  * 网页: 标题取 title, 地址取 url
  */
 public class BaseWebFileActivity extends TitleActivity {
-    WebView webView;
-
     @Override
     public void initView() {
         head.setTitle(getIntent().getStringExtra("title"));
-        webView = new WebView(this);
+        WebView webView = new WebView(this);
         ((ViewGroup) head.getParent()).addView(webView);
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
