@@ -29,8 +29,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README) and the tests' helpers: stores the user as the sign-in would, starts the
- * stand-in server and the main screen, taps its More tab, prints the screen's texts and draws it.
+ * The start command (see README) and the tests' helpers.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

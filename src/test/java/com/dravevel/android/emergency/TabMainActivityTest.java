@@ -43,9 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class TabMainActivityTest {
     private TabMainActivity activity;
 
-    /**
-     * Each view's (or view id's) text, or 1 when it is visible and 0 when not.
-     */
     private String show(Object... views) {
         String shown = "";
         for (Object v : views) {

@@ -21,7 +21,6 @@ public class AppManager {
         return activities.get(activities.size() - 1);
     }
 
-    // Finishes every open activity; the process is left to the system.
     public void AppExit(Context context, boolean isBackground) {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
