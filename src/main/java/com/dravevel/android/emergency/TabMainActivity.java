@@ -68,20 +68,24 @@ public class TabMainActivity extends BaseActivity {
      * 用来处理是否需要有监控地址
      */
     public void initFragment() {
-        if (ObjectUtils.isNotEmpty(indexFragment) && ObjectUtils.isNotEmpty(videoFragment) && ObjectUtils.isNotEmpty(monitorFragment) && ObjectUtils.isNotEmpty(moreFragment)) {
+        if (ObjectUtils.isNotEmpty(getSupportFragmentManager().findFragmentByTag("index"))) {
             indexFragment = (IndexFragment) getSupportFragmentManager().findFragmentByTag("index");
             videoFragment = (VideoFragment) getSupportFragmentManager().findFragmentByTag("video");
             monitorFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag("monitor");
             moreFragment = (MoreFragment) getSupportFragmentManager().findFragmentByTag("more");
-        } else {
+        }
+        if (indexFragment == null)
             indexFragment = new IndexFragment();
+        if (videoFragment == null)
             videoFragment = new VideoFragment();
+        if (monitorFragment == null) {
             if ("69366".equals(""))
                 monitorFragment = new VenuesFragment();
             else
                 monitorFragment = new MonitorFragment();
-            moreFragment = new MoreFragment();
         }
+        if (moreFragment == null)
+            moreFragment = new MoreFragment();
         if ("93529".equals("") || "34495".equals("") || "97857".equals("")) {
             fragments = new Fragment[]{indexFragment, videoFragment, monitorFragment, new VenuesFragment(), moreFragment};
             tags = new String[]{"index", "video", "monitor", "venues", "more"};
@@ -107,7 +111,11 @@ public class TabMainActivity extends BaseActivity {
             }
         }
         transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.tab_main_fragment, indexFragment);
+        for (int i = 1; i < fragments.length; i++)
+            if (fragments[i].isAdded())
+                transaction.hide(fragments[i]);
+        if (!indexFragment.isAdded())
+            transaction.add(R.id.tab_main_fragment, indexFragment, tags[0]);
         transaction.commit();
     }
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -56,12 +57,12 @@ public class TabMainActivityTest {
         return ((ViewGroup) screen.findViewById(R.id.head).getParent()).getChildAt(1);
     }
 
-    private String tabs() {
-        String tabs = "";
-        for (int i = 0; i < activity.tabMainBar.getChildCount(); i++) {
-            tabs += show(activity.tabMainBar.getChildAt(i)) + " ";
+    private String children(ViewGroup group) {
+        String shown = "";
+        for (int i = 0; i < group.getChildCount(); i++) {
+            shown += show(group.getChildAt(i)) + " ";
         }
-        return tabs.trim();
+        return shown.trim();
     }
 
     private void tap(int tab) {
@@ -85,18 +86,26 @@ public class TabMainActivityTest {
     }
 
     @Test
-    public void authCodesChooseTheTabsAndATapShowsItsPageAndHidesTheLast() throws Exception {
+    public void authCodesChooseTheTabsAndATapShowsItsPageAndHidesTheLastAlsoWhenRecreated() throws Exception {
         String[][] cases = {{"", "首页 视频 监测 更多"}, {"app_video,app_monitor", "首页 视频 监测 更多"}, {"app_video", "首页 视频 更多"},
                 {"app_monitor", "首页 监测 更多"}, {"app_scenic", "首页 更多"}};
         for (String[] c : cases) {
             activity = startMain(c[0], "540100");
-            assertEquals(c[1], tabs());
+            assertEquals(c[1], children(activity.tabMainBar));
             tap(activity.fragments.length - 1);
             assertEquals(activity.moreFragment, activity.getSupportFragmentManager().findFragmentByTag("more"));
             assertTrue(activity.moreFragment.isVisible() && activity.indexFragment.isHidden());
             tap(0);
             assertTrue(activity.moreFragment.isHidden() && activity.indexFragment.isVisible());
         }
+        ActivityController<TabMainActivity> main = Robolectric.buildActivity(TabMainActivity.class).setup();
+        activity = main.get();
+        tap(1);
+        activity = main.recreate().get();
+        ViewGroup pages = activity.findViewById(R.id.tab_main_fragment);
+        assertEquals("1 0", children(pages));
+        tap(1);
+        assertEquals("0 1", children(pages));
     }
 
     @Test
