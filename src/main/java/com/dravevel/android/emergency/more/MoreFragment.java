@@ -103,7 +103,7 @@ public class MoreFragment extends BaseFragment {
     /**
      * The flag-based visibility blocks run first and the auth checks after them. The auth checks
      * only hide rows, so a row the user lacks rights to stays hidden even when an earlier block
-     * made it visible, as llCultural can be at 138 and then hidden at 168.
+     * made it visible, as its flag block can do for llCultural before the app_venue check.
      */
     @Override
     protected void initView() {
@@ -277,7 +277,7 @@ public class MoreFragment extends BaseFragment {
 
     /**
      * Each id here must also have a case in the switch below. Otherwise its click falls through to
-     * the reuse of the previous intent at 312.
+     * the reuse of the previous intent after it.
      */
     @OnClick({R.id.more_ll_scenic, R.id.more_ll_hotel, R.id.more_ll_zhusu, R.id.more_ll_travel, R.id.ll_xiz, R.id.more_ll_weather,
             R.id.more_ll_statistic, R.id.more_ll_guide, R.id.more_ll_cultural, R.id.more_ll_traffic, R.id.iv_query, R.id.iv_report,
