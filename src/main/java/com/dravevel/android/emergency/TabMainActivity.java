@@ -219,8 +219,8 @@ public class TabMainActivity extends BaseActivity {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             LogUtils.e("获取权限成功");
                         } else {
                             LogUtils.e("获取权限失败");
