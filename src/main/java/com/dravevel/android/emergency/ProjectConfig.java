@@ -30,7 +30,7 @@ public class ProjectConfig {
     public static final String APPID = "";
 
     /**
-     * 客流统计分析分析
+     * 客流统计分析
      */
     public static final String STATISTIC_ANALYSIS = "";
 
